@@ -8,9 +8,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -29,9 +31,28 @@ class AntiSwearTest {
 		return out.toString(StandardCharsets.UTF_8).lines().collect(Collectors.toList());
 	}
 
+	/** What the server printed between the plug-in's enabled and disabled lines. */
+	private List<String> transcript(String... lines) throws Exception {
+		List<String> printed = run(lines);
+		return printed.subList(1, printed.size() - 1);
+	}
+
 	@Test
 	void enablingWritesTheConfigAndEndOfInputDisables() throws Exception {
 		assertEquals(List.of("[INFO] AntiSwearversion2.0 is now Enabled ", "<alice> hello", "[INFO] AntiSwearis now disabled"), run("alice hello"));
 		assertTrue(new File(folder, "plugins/AntiSwear/config.yml").exists());
+	}
+
+	@Test
+	void swearingIsCancelledAndWarnedOnceInItsLanguage() throws Exception {
+		assertEquals(List.of("to alice: " + ChatColor.RED + "[AntiSwear] Bitte nicht fluchen!"), transcript("alice du ARSCHLOCH"));
+	}
+
+	@Test
+	void swearingIsKickedWhenTheConfigAllowsIt() throws Exception {
+		File config = new File(folder, "plugins/AntiSwear/config.yml");
+		config.getParentFile().mkdirs();
+		Files.writeString(config.toPath(), Files.readString(new File("target/classes/config.yml").toPath()).replace("AlowKick: false", "AlowKick: true"));
+		assertEquals(List.of("kicked alice: Please do not swear!"), transcript("alice you IDIOT"));
 	}
 }

@@ -29,7 +29,6 @@ public class main extends JavaPlugin
 	{
 		PluginManager pm = this.getServer().getPluginManager();
 		pm.registerEvents(PlayerListener, this);
-		pm.registerEvents(new ServerChatPlayerListner(this), this);
 		PluginDescriptionFile pdfFile = this.getDescription();
 		this.logger.info( pdfFile.getName() + "version" + pdfFile.getVersion() + " is now Enabled ");
 		File files = new File("plugins/AmtiSwear/config.yml");
