@@ -55,4 +55,33 @@ class AntiSwearTest {
 		Files.writeString(config.toPath(), Files.readString(new File("target/classes/config.yml").toPath()).replace("AlowKick: false", "AlowKick: true"));
 		assertEquals(List.of("kicked alice: Please do not swear!"), transcript("alice you IDIOT"));
 	}
+
+	@Test
+	void offAndOnTurnTheFilterOffAndOnForThatPlayer() throws Exception {
+		String warning = ChatColor.RED + "[AntiSwear] Please do not swear!";
+		assertEquals(List.of("to alice: " + ChatColor.BLUE + "AntiSwear Dissabled", "<alice> you idiot", "to bob: " + warning,
+				"to alice: " + ChatColor.BLUE + "AntiSwear Enabled", "to alice: " + warning),
+				transcript("op alice", "op bob", "alice /antiswear off", "alice you idiot", "bob you idiot", "alice /antiswear on", "alice you idiot"));
+	}
+
+	@Test
+	void refusedOnOffAndConsoleCommands() throws Exception {
+		assertEquals(List.of("to bob: " + ChatColor.DARK_RED + "You dont have permissions to use this command",
+				"to alice: " + ChatColor.DARK_RED + "You alredy have AntiSwear enabled",
+				"to alice: " + ChatColor.BLUE + "AntiSwear Dissabled",
+				"to alice: " + ChatColor.DARK_RED + "You don't have AntiSwear enabled",
+				"[INFO] The antiSwear Disable/enabler can only be used ingame"),
+				transcript("bob /antiswear off", "op alice", "alice /antiswear on", "alice /antiswear off", "alice /antiswear off", "/antiswear off"));
+	}
+
+	@Test
+	void usageInfoAndHelp() throws Exception {
+		List<String> lines = transcript("op alice", "alice /antiswear", "alice /antiswear info", "alice /antiswear help", "alice /antiswear foo");
+		assertEquals(8, lines.size());
+		assertEquals("to alice: " + ChatColor.RED + "Usage:/Antiswear [Help, On, Off, Info]", lines.get(0));
+		assertTrue(lines.get(1).startsWith("to alice: " + ChatColor.RED + "Made by ") && lines.get(1).endsWith("Version 2.0"));
+		assertEquals("to alice: " + ChatColor.BLUE + "#####################" + ChatColor.RED + "Page 1/1" + ChatColor.BLUE + "#####################", lines.get(2));
+		assertEquals("to alice: " + ChatColor.RED + "/Antiswear Help " + ChatColor.BLUE + "-- Displayes help info for the plugin", lines.get(6));
+		assertEquals("to alice: /Antiswear [Help, On, Off, Info]", lines.get(7));
+	}
 }

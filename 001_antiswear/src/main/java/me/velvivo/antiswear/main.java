@@ -117,5 +117,6 @@ public class main extends JavaPlugin
 	}
 	private void logger(String message)
 	{
+		logger.info(message);
 	}
 }

@@ -138,5 +138,6 @@ public class main extends JavaPlugin {
     }
     
     private void logger(String string) {
+    	log(0, string);
         }
 }
