@@ -76,12 +76,13 @@ class AntiSwearTest {
 
 	@Test
 	void usageInfoAndHelp() throws Exception {
-		List<String> lines = transcript("op alice", "alice /antiswear", "alice /antiswear info", "alice /antiswear help", "alice /antiswear foo");
-		assertEquals(8, lines.size());
+		List<String> lines = transcript("op alice", "alice /antiswear", "alice /antiswear info", "alice /antiswear help", "alice /antiswear foo", "/antiswear help");
+		assertEquals(13, lines.size());
 		assertEquals("to alice: " + ChatColor.RED + "Usage:/Antiswear [Help, On, Off, Info]", lines.get(0));
 		assertTrue(lines.get(1).startsWith("to alice: " + ChatColor.RED + "Made by ") && lines.get(1).endsWith("Version 2.0"));
 		assertEquals("to alice: " + ChatColor.BLUE + "#####################" + ChatColor.RED + "Page 1/1" + ChatColor.BLUE + "#####################", lines.get(2));
 		assertEquals("to alice: " + ChatColor.RED + "/Antiswear Help " + ChatColor.BLUE + "-- Displayes help info for the plugin", lines.get(6));
 		assertEquals("to alice: /Antiswear [Help, On, Off, Info]", lines.get(7));
+		assertEquals(lines.get(2).replace("to alice: ", "to CONSOLE: "), lines.get(8));
 	}
 }

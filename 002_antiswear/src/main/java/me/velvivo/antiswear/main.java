@@ -88,7 +88,7 @@ public class main extends JavaPlugin {
   // help  
     	
     	if (args[0].equalsIgnoreCase("help")){
-    	      Player player = (Player) sender;
+    	      CommandSender player = sender;
     		  ChatColor RED = ChatColor.RED;
     		  ChatColor BLUE = ChatColor.BLUE;
     		player.sendMessage(BLUE + "#####################" + RED + "Page 1/1" + BLUE + "#####################");
