@@ -57,14 +57,13 @@ public class main extends JavaPlugin
 
 			if (args[0].equalsIgnoreCase("help")) 
 			{
-				CommandSender player = sender;
 				ChatColor RED = ChatColor.RED;
 				ChatColor BLUE = ChatColor.BLUE;
-				player.sendMessage(BLUE + "#####################" + RED+ "Page 1/1" + BLUE + "#####################");
-				player.sendMessage(RED + "/Antiswear info" + BLUE+ "-- Displays info about the plugin");
-				player.sendMessage(RED + "/Antiswear On " + BLUE+ "-- Truns on the plugin functionality for the command sender");
-				player.sendMessage(RED + "/Antiswear Off " + BLUE+ "-- Truns off the plugin functionality for the command sender");
-				player.sendMessage(RED + "/Antiswear Help " + BLUE+ "-- Displayes help info for the plugin");
+				sender.sendMessage(BLUE + "#####################" + RED+ "Page 1/1" + BLUE + "#####################");
+				sender.sendMessage(RED + "/Antiswear info" + BLUE+ "-- Displays info about the plugin");
+				sender.sendMessage(RED + "/Antiswear On " + BLUE+ "-- Truns on the plugin functionality for the command sender");
+				sender.sendMessage(RED + "/Antiswear Off " + BLUE+ "-- Truns off the plugin functionality for the command sender");
+				sender.sendMessage(RED + "/Antiswear Help " + BLUE+ "-- Displayes help info for the plugin");
 				return true;
 			}
 			
