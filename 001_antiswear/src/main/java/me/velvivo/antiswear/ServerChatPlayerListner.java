@@ -32,7 +32,7 @@ public class ServerChatPlayerListner implements Listener
 		String CroatianMessage = plugin.getConfig().getString("CrouationMessage");
 		String DutchMessage = plugin.getConfig().getString("DutchMessage");
 		String FrenchMessage = plugin.getConfig().getString("FrenchMessage");
-		String SpanishMYessage = plugin.getConfig().getString("SpanishMessage");
+		String SpanishMessage = plugin.getConfig().getString("SpanishMessage");
 		String SwedishMessage = plugin.getConfig().getString("SwedishMessage");
 		List<String> English = plugin.getConfig().getStringList("English"); // All these Lists get the values from the config
 		List<String> German = plugin.getConfig().getStringList("German");
@@ -121,13 +121,13 @@ public class ServerChatPlayerListner implements Listener
 						{
 							if (plugin.getConfig().getString("AlowKick").equalsIgnoreCase("true") && message_lower.contains(s.toLowerCase()) && (!plugin.activePlayers.contains(player.getDisplayName()))) // Checks for if the teh message contains the word and Checks that the player hasn't dissabled the plugin
 							{
-								player.kickPlayer(SpanishMYessage);
+								player.kickPlayer(SpanishMessage);
 								chat.setCancelled(true);
 								return;
 							}
 							if (plugin.getConfig().getString("AlowKick").equalsIgnoreCase("false") && message_lower.contains(s.toLowerCase())&& (!plugin.activePlayers.contains(player.getDisplayName())))
 							{
-								player.sendMessage(RED + "[AntiSwear] " + SpanishMYessage);
+								player.sendMessage(RED + "[AntiSwear] " + SpanishMessage);
 								chat.setCancelled(true);
 								return;
 							}
